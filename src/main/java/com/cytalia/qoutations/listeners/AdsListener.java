@@ -1,0 +1,5 @@
+package com.cytalia.qoutations.listeners;
+
+public interface AdsListener {
+    void onAdClosed();
+}

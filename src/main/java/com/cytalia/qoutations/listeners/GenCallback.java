@@ -1,0 +1,5 @@
+package com.cytalia.qoutations.listeners;
+
+public interface GenCallback<T> {
+    void onCallback(T t);
+}
