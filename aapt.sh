@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Run by Maven in generate-sources: unpacks the AARs that copy-dependencies left in target/aars-*,
 # puts their classes on the class paths and compiles the app's and the libraries' resources with
-# Debian's aapt into R sources and target/resources.ap_, which Robolectric reads.
+# Debian's aapt into R sources and target/resources.ap_, which Robolectric reads (with the tests' assets).
 set -euo pipefail
 cd "$(dirname "$0")"
 rm -rf target/aar target/generated-sources/r
@@ -28,7 +28,7 @@ for scope in main test; do
   done
 done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml \
-  -I /usr/share/android-framework-res/framework-res.apk -A src/main/assets -S src/main/res "${res[@]}" \
+  -I /usr/share/android-framework-res/framework-res.apk -A src/main/assets -A src/test/assets -S src/main/res "${res[@]}" \
   --extra-packages "$(IFS=:; echo "${packages[*]}")" -J target/generated-sources/r -F target/resources.ap_
 cat > target/test-classes/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml

@@ -317,6 +317,8 @@ public class FullQuoteActivity extends BaseActivity {
 
         // The list order is the order shown in the horizontal strip.
         ArrayList<BgModel> list = new ArrayList<>();
+        list.add(new BgModel(R.drawable.ic_add_pic));
+        list.add(new BgModel(R.drawable.ic_color_picker));
         list.add(new BgModel(R.drawable.bg_1));
         list.add(new BgModel(R.drawable.bg_4));
 
