@@ -35,6 +35,7 @@ import android.widget.ViewFlipper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytalia.qoutations.App;
+import com.cytalia.qoutations.FileProviderRoots;
 import com.cytalia.qoutations.R;
 import com.cytalia.qoutations.model.Quote;
 import com.cytalia.qoutations.ui.StackManager;
@@ -62,7 +63,8 @@ public class FullQuoteActivityTest {
     private FontTextView tvQuote;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        FileProviderRoots.forget();
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         quote = DataUtils.getInstance().getQuotes("life.json").get(0);
         quote.setDrawableRes(R.drawable.bg_4);

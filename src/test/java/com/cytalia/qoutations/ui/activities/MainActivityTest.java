@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.cytalia.qoutations.FileProviderRoots;
 import com.cytalia.qoutations.R;
 import com.cytalia.qoutations.constants.Constants;
 import com.cytalia.qoutations.model.DrawerItem;
@@ -47,7 +48,8 @@ public class MainActivityTest {
     private RecyclerView rvQuotes;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        FileProviderRoots.forget();
         activity = Robolectric.setupActivity(MainActivity.class);
         idle();
         rvQuotes = activity.findViewById(R.id.rvQuotes);
