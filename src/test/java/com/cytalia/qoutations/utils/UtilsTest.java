@@ -1,5 +1,7 @@
 package com.cytalia.qoutations.utils;
 
+import static com.cytalia.qoutations.TestSupport.forgetFileProviderRoots;
+import static com.cytalia.qoutations.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,10 +12,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
-import android.widget.TextView;
 
 import com.cytalia.qoutations.App;
-import com.cytalia.qoutations.FileProviderRoots;
 import com.cytalia.qoutations.R;
 import com.cytalia.qoutations.constants.Constants;
 import com.cytalia.qoutations.ui.activities.MainActivity;
@@ -37,12 +37,12 @@ public class UtilsTest {
 
     @Before
     public void setUp() throws Exception {
-        FileProviderRoots.forget();
+        forgetFileProviderRoots();
         activity = Robolectric.setupActivity(MainActivity.class);
     }
 
     private static String ninjaToastText() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.dialog_text)).getText().toString();
+        return text(ShadowToast.getLatestToast().getView(), R.id.dialog_text);
     }
 
     private Intent nextStarted() {

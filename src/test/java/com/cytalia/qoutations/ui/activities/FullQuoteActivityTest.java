@@ -1,5 +1,11 @@
 package com.cytalia.qoutations.ui.activities;
 
+import static com.cytalia.qoutations.TestSupport.font;
+import static com.cytalia.qoutations.TestSupport.forgetFileProviderRoots;
+import static com.cytalia.qoutations.TestSupport.idle;
+import static com.cytalia.qoutations.TestSupport.idleFor;
+import static com.cytalia.qoutations.TestSupport.resId;
+import static com.cytalia.qoutations.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,13 +22,10 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.Gravity;
 import android.view.View;
@@ -35,7 +38,6 @@ import android.widget.ViewFlipper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytalia.qoutations.App;
-import com.cytalia.qoutations.FileProviderRoots;
 import com.cytalia.qoutations.R;
 import com.cytalia.qoutations.model.Quote;
 import com.cytalia.qoutations.ui.StackManager;
@@ -44,7 +46,6 @@ import com.cytalia.qoutations.utils.DataUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -64,7 +65,7 @@ public class FullQuoteActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        FileProviderRoots.forget();
+        forgetFileProviderRoots();
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         quote = DataUtils.getInstance().getQuotes("life.json").get(0);
         quote.setDrawableRes(R.drawable.bg_4);
@@ -75,27 +76,14 @@ public class FullQuoteActivityTest {
         tvQuote = activity.findViewById(R.id.tvQuote);
     }
 
-    /** Runs what a click left queued, such as the debouncer's re-enable, before the next test. */
     @After
     public void tearDown() {
         idle();
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private void click(int id) {
         activity.findViewById(id).performClick();
         idle();
-    }
-
-    private static String font(TextView view) {
-        return shadowOf(view.getTypeface()).getFontDescription().getFamilyName();
-    }
-
-    private static int resId(Drawable drawable) {
-        return shadowOf(drawable).getCreatedFromResId();
     }
 
     private float textSizeSp() {
@@ -116,7 +104,7 @@ public class FullQuoteActivityTest {
     @Test
     public void showsTheQuoteInItsFontSizeAndBackground() {
         assertEquals(quote.getQuote(), tvQuote.getText().toString());
-        assertEquals(quote.getAuthor(), ((TextView) activity.findViewById(R.id.tvAuthor)).getText().toString());
+        assertEquals(quote.getAuthor(), text(activity.getWindow().getDecorView(), R.id.tvAuthor));
         assertEquals(R.drawable.bg_4, resId(((ImageView) activity.findViewById(R.id.ivBg)).getDrawable()));
         assertEquals("fonts/high_school_usa_sans.ttf", font(tvQuote));
         assertEquals(20f, textSizeSp(), 0.01f);
@@ -313,7 +301,7 @@ public class FullQuoteActivityTest {
     public void backAsksFirstAndYesFinishesWhileCancelStays() {
         activity.onBackPressed();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        assertEquals("Your progress will be lost", ((TextView) dialog.findViewById(R.id.tvMessage)).getText().toString());
+        assertEquals("Your progress will be lost", text(dialog.getWindow().getDecorView(), R.id.tvMessage));
         dialog.findViewById(R.id.btnCancel).performClick();
         assertFalse(dialog.isShowing());
         assertFalse(activity.isFinishing());
@@ -326,14 +314,14 @@ public class FullQuoteActivityTest {
     public void nativeAdRefreshesEveryTenSecondsUntilTheScreenIsFinished() {
         View adView = activity.findViewById(R.id.ad_view);
         adView.setVisibility(View.VISIBLE);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        idleFor(10);
         assertEquals(View.GONE, adView.getVisibility());
         adView.setVisibility(View.VISIBLE);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        idleFor(10);
         assertEquals(View.GONE, adView.getVisibility());
         activity.finish();
         adView.setVisibility(View.VISIBLE);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        idleFor(30);
         assertEquals(View.VISIBLE, adView.getVisibility());
     }
 }

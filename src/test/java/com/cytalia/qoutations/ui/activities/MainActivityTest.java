@@ -1,8 +1,11 @@
 package com.cytalia.qoutations.ui.activities;
 
+import static com.cytalia.qoutations.TestSupport.forgetFileProviderRoots;
+import static com.cytalia.qoutations.TestSupport.idle;
+import static com.cytalia.qoutations.TestSupport.resId;
+import static com.cytalia.qoutations.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,16 +14,13 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cytalia.qoutations.FileProviderRoots;
 import com.cytalia.qoutations.R;
 import com.cytalia.qoutations.constants.Constants;
 import com.cytalia.qoutations.model.DrawerItem;
@@ -49,34 +49,21 @@ public class MainActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        FileProviderRoots.forget();
+        forgetFileProviderRoots();
         activity = Robolectric.setupActivity(MainActivity.class);
         idle();
         rvQuotes = activity.findViewById(R.id.rvQuotes);
     }
 
-    /** Runs what a click left queued, such as the debouncer's re-enable, before the next test. */
     @After
     public void tearDown() {
         idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private View card(int position) {
         rvQuotes.scrollToPosition(position);
         idle();
         return rvQuotes.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static int resId(android.graphics.drawable.Drawable drawable) {
-        return shadowOf(drawable).getCreatedFromResId();
     }
 
     @Test

@@ -1,12 +1,12 @@
 package com.cytalia.qoutations.ui.widgets;
 
+import static com.cytalia.qoutations.TestSupport.font;
+import static com.cytalia.qoutations.TestSupport.idle;
+import static com.cytalia.qoutations.TestSupport.idleFor;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.util.AttributeSet;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -16,7 +16,6 @@ import com.cytalia.qoutations.sharedPref.AppPreferences;
 import com.cytalia.qoutations.ui.activities.MainActivity;
 import com.cytalia.qoutations.utils.DataUtils;
 
-import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,11 +30,7 @@ public class WidgetsTest {
     @Before
     public void setUp() {
         activity = Robolectric.setupActivity(MainActivity.class);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String font(TextView view) {
-        return shadowOf(view.getTypeface()).getFontDescription().getFamilyName();
+        idle();
     }
 
     private AttributeSet withFont(String fontName) {
@@ -64,7 +59,7 @@ public class WidgetsTest {
     }
 
     private static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        idleFor(3);
     }
 
     @Test
