@@ -1,3 +1,5 @@
+// Stand-in for the ad network, which is not part of this build: no ad can load here, so an
+// interstitial closes at once and a native ad slot stays empty and hidden.
 package com.cytalia.qoutations.ads;
 
 import android.view.View;
@@ -5,10 +7,6 @@ import android.view.View;
 import com.cytalia.qoutations.listeners.AdsListener;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
-/**
- * Stand-in for the ad network, which is not part of this build: no ad can load here, so an
- * interstitial closes at once and a native ad slot stays empty and hidden.
- */
 public class AdUtils {
 
     private static AdUtils instance;

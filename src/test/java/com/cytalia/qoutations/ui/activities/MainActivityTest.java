@@ -68,6 +68,8 @@ public class MainActivityTest {
 
     @Test
     public void startShowsTheFirstCategorysQuotes() {
+        Intent launch = activity.getPackageManager().getLaunchIntentForPackage(activity.getPackageName());
+        assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
         assertEquals("Friendship", activity.getTitle().toString());
         assertEquals(3, rvQuotes.getAdapter().getItemCount());
         assertEquals("A friend is the one who stays after the party is over.", text(card(0), R.id.tvQuote));
