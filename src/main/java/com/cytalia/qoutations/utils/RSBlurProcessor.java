@@ -44,24 +44,27 @@ public class RSBlurProcessor {
 
         final Type t = tb.create();
         Allocation in = Allocation.createTyped(rs, t);
+        Allocation out = Allocation.createTyped(rs, t);
         ScriptIntrinsicBlur blur = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));
         blur.setRadius(radius);
 
         in.copyFrom(image);
-        // Input and output share one allocation, so each pass blurs the previous result; times = 2
-        // gives three passes in total.
+        // The blur reads one allocation and writes another; each further pass copies the previous
+        // result back into the input, so times = 2 gives three passes in total.
         blur.setInput(in);
-        blur.forEach(in);
+        blur.forEach(out);
 
         // Additional passes on top of the first one
         for (int i = 0; i < times; i++) {
-            blur.forEach(in);
+            in.copy2DRangeFrom(0, 0, width, height, out, 0, 0);
+            blur.forEach(out);
         }
 
-        in.copyTo(image);
+        out.copyTo(image);
 
         // Releases native RenderScript memory; the RenderScript context stays with the caller.
         in.destroy();
+        out.destroy();
         blur.destroy();
 
         return image;

@@ -43,9 +43,10 @@ public class Utils {
         Intent sendIntent = new Intent(Intent.ACTION_SEND);
         sendIntent.setType("text/plain");
         sendIntent.putExtra(Intent.EXTRA_TEXT, quote);
-        sendIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        // NEW_TASK lets this start from a non-activity context such as the application.
-        context.startActivity(Intent.createChooser(sendIntent, "Share using " + App.getstring(R.string.app_name)));
+        // NEW_TASK on the chooser, which is what is started, lets this start from a non-activity
+        // context such as the application.
+        context.startActivity(Intent.createChooser(sendIntent, "Share using " + App.getstring(R.string.app_name))
+                .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     public static void toastShort(String text) {
@@ -120,8 +121,8 @@ public class Utils {
             stream.close();
             uri = getUri(context, file.getPath());
 
-            // The scan is requested with the provider content URI rather than a file URI.
-            context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
+            // The media scanner takes a file URI; the provider content URI is only for sharing.
+            context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
         } catch (IOException e) {
             Log.d("Utils", "IOException while trying to write file for sharing: " + e.getMessage());
         }

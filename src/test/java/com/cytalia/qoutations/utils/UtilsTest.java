@@ -62,7 +62,7 @@ public class UtilsTest {
         assertEquals(6, BitmapFactory.decodeFile(saved[0].getPath()).getWidth());
         Intent scan = shadowOf(App.getInstance()).getBroadcastIntents().get(0);
         assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
-        assertEquals(uri, scan.getData());
+        assertEquals(Uri.fromFile(saved[0]), scan.getData());
     }
 
     @Test
@@ -100,6 +100,8 @@ public class UtilsTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("Some words", send.getStringExtra(Intent.EXTRA_TEXT));
+        Utils.shareText(App.getInstance(), "Some words");
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, shadowOf(App.getInstance()).getNextStartedActivity().getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
 
         HashSet<Integer> seen = new HashSet<>();
         for (int i = 0; i < 300; i++) {

@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.provider.MediaStore;
+import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
@@ -280,7 +281,9 @@ public class FullQuoteActivity extends BaseActivity {
     }
 
     private void decreaseFontSize() {
-        // There is no lower bound here, so repeated taps can drive fontSiz to zero or below.
+        // The size stops at 1, so repeated taps never make the quote vanish.
+        if (fontSiz <= 1)
+            return;
         --fontSiz;
         tvQuote.setTextSize(fontSiz);
     }
@@ -401,22 +404,34 @@ public class FullQuoteActivity extends BaseActivity {
         if (requestCode == 2) {
             if (data != null) {
                 Uri imageUri = data.getData();
-                // The file path is read from the DATA column of the picked content URI; if the
-                // provider gives no such column, the index is -1 and getString fails.
+                // The file path is read from the DATA column of the picked content URI; a provider
+                // without that column, or an empty result, leaves the background as it is.
                 String[] imageProjection = {MediaStore.Images.Media.DATA};
                 if (imageUri != null) {
                     Cursor cursor = getContentResolver().query(imageUri, imageProjection, null, null, null);
                     if (cursor != null) {
-                        // The result of moveToFirst is not checked, so an empty cursor reaches
-                        // getString with no current row.
-                        cursor.moveToFirst();
-                        int indexImage = cursor.getColumnIndex(imageProjection[0]);
-                        String imageFilePath = cursor.getString(indexImage);
+                        try {
+                            int indexImage = cursor.getColumnIndex(imageProjection[0]);
+                            if (cursor.moveToFirst() && indexImage >= 0) {
+                                String imageFilePath = cursor.getString(indexImage);
 
-                        // The file is decoded at full size with no sampling.
-                        Bitmap bm = BitmapFactory.decodeFile(imageFilePath);
-                        ivBg.setImageBitmap(bm);
-                        cursor.close();
+                                // The file is decoded at the largest power-of-two reduction that
+                                // still fills the screen, not at full size.
+                                BitmapFactory.Options options = new BitmapFactory.Options();
+                                options.inJustDecodeBounds = true;
+                                BitmapFactory.decodeFile(imageFilePath, options);
+                                DisplayMetrics metrics = getResources().getDisplayMetrics();
+                                options.inSampleSize = 1;
+                                while (options.outWidth / (options.inSampleSize * 2) >= metrics.widthPixels
+                                        || options.outHeight / (options.inSampleSize * 2) >= metrics.heightPixels)
+                                    options.inSampleSize *= 2;
+                                options.inJustDecodeBounds = false;
+                                Bitmap bm = BitmapFactory.decodeFile(imageFilePath, options);
+                                ivBg.setImageBitmap(bm);
+                            }
+                        } finally {
+                            cursor.close();
+                        }
                     }
                 }
 
@@ -432,9 +447,11 @@ public class FullQuoteActivity extends BaseActivity {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
             in = new FileInputStream(f);
-            // ARGB_8888 keeps full color and alpha for each pixel. The stream is left open after
+            // ARGB_8888 keeps full color and alpha for each pixel. The stream is closed after
             // decoding, and any failure ends in a null result.
-            return BitmapFactory.decodeStream(in, null, options);
+            Bitmap bitmap = BitmapFactory.decodeStream(in, null, options);
+            in.close();
+            return bitmap;
         } catch (Exception e) {
             e.printStackTrace();
             return null;

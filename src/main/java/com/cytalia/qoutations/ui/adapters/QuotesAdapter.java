@@ -118,10 +118,12 @@ public class QuotesAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 		}
 
 		/**
-		 * Each branch reads the item at getAdapterPosition, so the list must not change between
-		 * binding and the click.
+		 * Each branch reads the item at getAdapterPosition; a tap while a list refresh is pending
+		 * has no position and is ignored.
 		 */
 		@OnClick({R.id.ivCopy, R.id.ivShare, R.id.llCapture}) void onClick(View view) {
+			if (getAdapterPosition() == RecyclerView.NO_POSITION)
+				return;
 			switch (view.getId()) {
 				case R.id.llCapture:
 					if (clickListener != null) clickListener.onCallback((Quote)list.get(getAdapterPosition()));

@@ -66,8 +66,11 @@ public class FontTextView extends AppCompatTextView {
 	}
 
 
+	/**
+	 * A view with no layout font goes back to the default typeface.
+	 */
 	public void setFont(String fontName) {
-		setTypeface(Typeface.createFromAsset(getContext().getAssets(), "fonts/" + fontName));
+		setTypeface(fontName == null ? Typeface.DEFAULT : Typeface.createFromAsset(getContext().getAssets(), "fonts/" + fontName));
 	}
 
 }

@@ -211,8 +211,9 @@ public class FullQuoteActivityTest {
         assertEquals(R.drawable.ripple, resId(llEdit.getBackground()));
     }
 
-    /** Gives the DATA column of a picked image, as the gallery does. */
+    /** Gives the DATA column of a picked image, as the gallery does, or no row when there is no path. */
     public static class Gallery extends ContentProvider {
+        static String column = MediaStore.Images.Media.DATA;
         static String path;
 
         @Override
@@ -222,8 +223,9 @@ public class FullQuoteActivityTest {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-            cursor.addRow(new Object[]{path});
+            MatrixCursor cursor = new MatrixCursor(new String[]{column});
+            if (path != null)
+                cursor.addRow(new Object[]{path});
             return cursor;
         }
 
@@ -273,17 +275,42 @@ public class FullQuoteActivityTest {
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         assertEquals("image/*", pick.getType());
 
-        File image = new File(activity.getCacheDir(), "picked.png");
-        try (FileOutputStream out = new FileOutputStream(image)) {
-            Bitmap.createBitmap(7, 5, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Gallery.path = image.getPath();
+        Gallery.path = pickedImage(7, 5);
         Robolectric.setupContentProvider(Gallery.class, "gallery");
         shadow.receiveResult(chooser.intent, FullQuoteActivity.RESULT_OK,
                 new Intent().setData(Uri.parse("content://gallery/images/1")));
         Bitmap shown = ((BitmapDrawable) ivBg.getDrawable()).getBitmap();
         assertEquals(7, shown.getWidth());
         assertEquals(5, shown.getHeight());
+    }
+
+    private String pickedImage(int width, int height) throws Exception {
+        File image = new File(activity.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return image.getPath();
+    }
+
+    @Test
+    public void aGalleryPickWithoutAPathKeepsTheBackgroundAndALargeOneIsReduced() throws Exception {
+        ImageView ivBg = activity.findViewById(R.id.ivBg);
+        Robolectric.setupContentProvider(Gallery.class, "gallery");
+        Intent picked = new Intent().setData(Uri.parse("content://gallery/images/1"));
+        Gallery.column = MediaStore.Images.Media.DISPLAY_NAME;
+        Gallery.path = pickedImage(7, 5);
+        activity.onActivityResult(2, FullQuoteActivity.RESULT_OK, picked);
+        Gallery.column = MediaStore.Images.Media.DATA;
+        Gallery.path = null;
+        activity.onActivityResult(2, FullQuoteActivity.RESULT_OK, picked);
+        assertEquals(R.drawable.bg_4, resId(ivBg.getDrawable()));
+
+        // The screen is 320 x 470: 1000 x 1000 halves once and still fills it.
+        Gallery.path = pickedImage(1000, 1000);
+        activity.onActivityResult(2, FullQuoteActivity.RESULT_OK, picked);
+        Bitmap shown = ((BitmapDrawable) ivBg.getDrawable()).getBitmap();
+        assertEquals(500, shown.getWidth());
+        assertEquals(500, shown.getHeight());
     }
 
     @Test

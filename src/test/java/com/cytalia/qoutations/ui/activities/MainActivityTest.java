@@ -6,6 +6,7 @@ import static com.cytalia.qoutations.TestSupport.resId;
 import static com.cytalia.qoutations.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -108,6 +109,14 @@ public class MainActivityTest {
         int cardBackground = resId(((ImageView) card.findViewById(R.id.ivBg)).getBackground());
         assertTrue(cardBackground != 0);
         assertEquals(cardBackground, resId(((ImageView) full.findViewById(R.id.ivBg)).getDrawable()));
+    }
+
+    @Test
+    public void aTapWhileTheListRefreshesIsIgnored() {
+        View card = card(0);
+        rvQuotes.getAdapter().notifyDataSetChanged();
+        card.findViewById(R.id.llCapture).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

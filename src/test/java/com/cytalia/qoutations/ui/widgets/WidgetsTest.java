@@ -6,6 +6,7 @@ import static com.cytalia.qoutations.TestSupport.idleFor;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.graphics.Typeface;
 import android.util.AttributeSet;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -47,6 +48,10 @@ public class WidgetsTest {
         fontTextView.setItalic(true);
         fontTextView.setItalic(false);
         assertEquals("fonts/world_of_water.ttf", font(fontTextView));
+        FontTextView plain = new FontTextView(activity, Robolectric.buildAttributeSet().build());
+        plain.setBold(true);
+        plain.setBold(false);
+        assertEquals(Typeface.DEFAULT, plain.getTypeface());
 
         assertEquals("fonts/Spantaran.otf", font(new FontEditText(activity, withFont("Spantaran.otf"))));
         assertEquals("fonts/Roboto-Medium.ttf", font(new FontEditText(activity, Robolectric.buildAttributeSet().build())));
