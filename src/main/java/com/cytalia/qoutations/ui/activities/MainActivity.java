@@ -50,7 +50,7 @@ public class MainActivity extends BaseActivity {
         rvQuotes.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         rvQuotes.setAdapter(quotesAdapter);
         quotesAdapter.setClickListener(quote -> StackManager.startFullQuoteActivity(this, quote));
-        quotesAdapter.setShareListener(uri -> Utils.shareImageUri(this, uri));
+        quotesAdapter.setShareListener(uri -> StackManager.startShareImageActivity(this, uri));
 
         Menu menu = ((NavigationView) findViewById(R.id.navView)).getMenu();
         ArrayList<DrawerItem> drawerList = DataUtils.getInstance().getDrawerList();
