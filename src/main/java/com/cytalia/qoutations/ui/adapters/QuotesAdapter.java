@@ -134,13 +134,12 @@ public class QuotesAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 					NinjaToast.show(view.getContext(), "Copied");
 					break;
 				case R.id.ivShare:
-					Quote quote1 = (Quote)list.get(getAdapterPosition());
 					// The shared image is a snapshot of llCapture as drawn now, so it holds the
 					// quote text and background set in bind.
-					Bitmap bitmap1 = Utils.getBitmapFromView(llCapture);
+					Bitmap bitmap = Utils.getBitmapFromView(llCapture);
 					// shareListener has no null check, unlike clickListener, so it must be set
 					// before a share tap.
-					shareListener.onCallback(Utils.saveImageToCache(view.getContext(), bitmap1));
+					shareListener.onCallback(Utils.saveImageToCache(view.getContext(), bitmap));
 					break;
 			}
 		}

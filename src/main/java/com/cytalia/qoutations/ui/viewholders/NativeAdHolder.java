@@ -23,6 +23,5 @@ public class NativeAdHolder extends BaseViewHolder {
 	}
 
 	public void bind(UnifiedNativeAd nativeAd) {
-		UnifiedNativeAdView adView = this.adView;
 	}
 }
