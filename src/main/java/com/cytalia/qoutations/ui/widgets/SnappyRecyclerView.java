@@ -38,12 +38,11 @@ public class SnappyRecyclerView extends RecyclerView {
 		int scrollLeft = firstItem.getWidth() + (screenWidth - firstItem.getWidth()) / 2;
 
 		int leftEdgeOfLastItem = lastItem.getLeft();
-		// Despite its name this is the right edge of the first visible item.
-		int rightEdgeOfLastItem = firstItem.getRight();
+		int rightEdgeOfFirstItem = firstItem.getRight();
 
 		int leftEdgeBasedScrollAmount = leftEdgeOfLastItem - scrollRight;
 
-		int rightEdgeBasedScrollAmount = scrollLeft - rightEdgeOfLastItem;
+		int rightEdgeBasedScrollAmount = scrollLeft - rightEdgeOfFirstItem;
 
 
 		// slow flings snap to the nearest item, fast ones move on in the fling direction
@@ -51,7 +50,7 @@ public class SnappyRecyclerView extends RecyclerView {
 			if (leftEdgeOfLastItem > screenWidth / 2) {
 				smoothScrollBy(-rightEdgeBasedScrollAmount, 0);
 
-			} else if (rightEdgeOfLastItem < screenWidth / 2) {
+			} else if (rightEdgeOfFirstItem < screenWidth / 2) {
 				smoothScrollBy(leftEdgeBasedScrollAmount, 0);
 
 			} else {
@@ -80,8 +79,8 @@ public class SnappyRecyclerView extends RecyclerView {
 	@Override
 	public void onScrollStateChanged(int state) {
 		super.onScrollStateChanged(state);
-		// State 0 is SCROLL_STATE_IDLE, so snapping runs only once scrolling stops.
-		if (state == 0) {
+		// Snapping runs only once scrolling stops.
+		if (state == SCROLL_STATE_IDLE) {
 			LinearLayoutManager layoutManager = (LinearLayoutManager)getLayoutManager();
 
 			int screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
@@ -91,17 +90,17 @@ public class SnappyRecyclerView extends RecyclerView {
 			int scrollLeft = firstItem.getWidth() + (screenWidth - firstItem.getWidth()) / 2;
 
 			int leftEdgeOfLastItem = lastItem.getLeft();
-			int rightEdgeOfLastItem = firstItem.getRight();
+			int rightEdgeOfFirstItem = firstItem.getRight();
 
 			int leftEdgeBasedScrollAmount = leftEdgeOfLastItem - scrollRight;
 
-			int rightEdgeBasedScrollAmount = scrollLeft - rightEdgeOfLastItem;
+			int rightEdgeBasedScrollAmount = scrollLeft - rightEdgeOfFirstItem;
 
 			// An item already centred matches neither test, so no further scroll starts and the
 			// snap settles.
 			if (leftEdgeOfLastItem > screenWidth / 2) {
 				smoothScrollBy(-rightEdgeBasedScrollAmount, 0);
-			} else if (rightEdgeOfLastItem < screenWidth / 2) {
+			} else if (rightEdgeOfFirstItem < screenWidth / 2) {
 				smoothScrollBy(leftEdgeBasedScrollAmount, 0);
 			}
 		}
