@@ -28,7 +28,7 @@ public class FontEditText extends AppCompatEditText {
 	private void init(AttributeSet attrs) {
 		if (attrs != null) {
 			TypedArray attributeArray = getContext().obtainStyledAttributes(attrs, R.styleable.TextViewPref);
-			String fontName = attributeArray.getString(0);
+			String fontName = attributeArray.getString(R.styleable.TextViewPref_fontName);
 			// A missing font asset is logged and the default typeface stays in place.
 			try {
 				if (fontName != null) {

@@ -30,7 +30,7 @@ public class FontTextView extends AppCompatTextView {
 			TypedArray attributeArray = getContext().obtainStyledAttributes(attrs, R.styleable.TextViewPref);
 			// getString returns null when the attribute is absent, which replaces the empty
 			// default.
-			fontName = attributeArray.getString(0);
+			fontName = attributeArray.getString(R.styleable.TextViewPref_fontName);
 			try {
 				if (fontName != null)
 					setTypeface(Typeface.createFromAsset(getContext().getAssets(), "fonts/" + fontName));

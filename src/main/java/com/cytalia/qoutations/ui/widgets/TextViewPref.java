@@ -36,7 +36,7 @@ public class TextViewPref extends AppCompatTextView {
 	private void init(AttributeSet attrs) {
 		if (attrs != null) {
 			TypedArray attributeArray = getContext().obtainStyledAttributes(attrs, R.styleable.TextViewPref);
-			String fontName = attributeArray.getString(0);
+			String fontName = attributeArray.getString(R.styleable.TextViewPref_fontName);
 			try {
 				if (fontName != null)
 					setTypeface(Typeface.createFromAsset(getContext().getAssets(), "fonts/" + fontName));
