@@ -16,7 +16,6 @@ import com.cytalia.qoutations.model.FontModel;
 import com.cytalia.qoutations.ui.StackManager;
 import com.cytalia.qoutations.ui.adapters.FontsAdapter;
 import com.cytalia.qoutations.utils.DataUtils;
-import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
@@ -51,8 +50,8 @@ public enum Dialogs {
 		mDialog = new Dialog(context, R.style.actionSheetTheme);
 		mDialog.setContentView(R.layout.dialog_edit_quote);
 		// Every layout used here needs a view with id ad_view of type UnifiedNativeAdView, or the
-		// cast fails.
-		AdUtils.getInstance().showNativeAd((UnifiedNativeAdView) mDialog.findViewById(R.id.ad_view));
+		// lookup throws ClassCastException.
+		AdUtils.getInstance().showNativeAd(mDialog.findViewById(R.id.ad_view));
 		EditText etQuote = mDialog.findViewById(R.id.etQuote);
 		etQuote.setText(quote);
 		mDialog.findViewById(R.id.btnCancel).setOnClickListener(view -> dismissDialog());
@@ -88,7 +87,7 @@ public enum Dialogs {
 			dismissDialog();
 			AdUtils.getInstance().showInterstitial(null);
 		});
-		AdUtils.getInstance().showNativeAd((UnifiedNativeAdView) mDialog.findViewById(R.id.ad_view));
+		AdUtils.getInstance().showNativeAd(mDialog.findViewById(R.id.ad_view));
 		mDialog.show();
 	}
 
@@ -102,7 +101,7 @@ public enum Dialogs {
 		rvFonts.setLayoutManager(new LinearLayoutManager(context));
 		rvFonts.setAdapter(adapter);
 		adapter.update(DataUtils.getInstance().getFonts());
-		AdUtils.getInstance().showNativeAd((UnifiedNativeAdView) mDialog.findViewById(R.id.ad_view));
+		AdUtils.getInstance().showNativeAd(mDialog.findViewById(R.id.ad_view));
 		// The chosen font name goes to the caller first, then the dialog closes.
 		adapter.setClickListener(new GenCallback<FontModel>() {
 			@Override
@@ -124,7 +123,7 @@ public enum Dialogs {
 		// The yes listener does not close the dialog; the caller must call dismissDialog itself.
 		mDialog.findViewById(R.id.btnYes).setOnClickListener(yesListener);
 		mDialog.findViewById(R.id.btnCancel).setOnClickListener(view -> dismissDialog());
-		AdUtils.getInstance().showNativeAd((UnifiedNativeAdView) mDialog.findViewById(R.id.ad_view));
+		AdUtils.getInstance().showNativeAd(mDialog.findViewById(R.id.ad_view));
 		mDialog.setCancelable(true);
 		mDialog.show();
 

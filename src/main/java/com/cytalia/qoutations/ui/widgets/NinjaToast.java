@@ -5,7 +5,6 @@ import android.content.Context;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -28,7 +27,7 @@ public class NinjaToast {
 		// The layout is inflated under the activity's dialog_toast view if one exists, and stands
 		// alone otherwise.
 		View layout = inflater.inflate(R.layout.dialog_bottom,
-		                               (ViewGroup) activity.findViewById(R.id.dialog_toast));
+		                               activity.findViewById(R.id.dialog_toast));
 		TextView text = layout.findViewById(R.id.dialog_text);
 		text.setText(string);
 		Toast toast = new Toast(activity.getApplicationContext());
