@@ -13,7 +13,7 @@ public class RSBlurProcessor {
     /**
      * Returns null below API 17, so callers must handle a null bitmap.
      */
-    private static final boolean IS_BLUR_SUPPORTED = Build.VERSION.SDK_INT >= 17;
+    private static final boolean IS_BLUR_SUPPORTED = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1;
     private static final int MAX_RADIUS = 25;
 
     private RenderScript rs;
