@@ -442,11 +442,10 @@ public class FullQuoteActivity extends BaseActivity {
 
     public Bitmap getBitmap(String path) {
         try {
-            FileInputStream in;
             File f = new File(path);
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            in = new FileInputStream(f);
+            FileInputStream in = new FileInputStream(f);
             // ARGB_8888 keeps full color and alpha for each pixel. The stream is closed after
             // decoding, and any failure ends in a null result.
             Bitmap bitmap = BitmapFactory.decodeStream(in, null, options);
